@@ -280,7 +280,7 @@ private void drawLabel(PlanPoint lp, String label){
   g2.drawString(label, xc, yc);
 }
 
-private void drawLabel(double xcoord, double ycoord, String label){
+protected void drawLabel(double xcoord, double ycoord, String label){
   float xc = (float)translateXCoord(xcoord);
   float yc = (float)translateYCoord(ycoord);
   g2.drawString(label, xc, yc);

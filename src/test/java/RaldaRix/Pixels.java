@@ -1,0 +1,47 @@
+package RaldaRix;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
+import javax.swing.JComponent;
+
+/**
+ * Test helper: paints a canvas as Swing would and counts pixels of one colour.
+ */
+class Pixels {
+    static BufferedImage shot(JComponent canvas) {
+        BufferedImage img = new BufferedImage(canvas.getWidth(), canvas.getHeight(), BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        canvas.paint(g);
+        g.dispose();
+        return img;
+    }
+
+    /** Pixels of exactly this colour in the box x0..x1, y0..y1, clipped to the image. */
+    static int count(BufferedImage img, Color color, int x0, int y0, int x1, int y1) {
+        int n = 0;
+        for (int x = Math.max(0, x0); x <= Math.min(img.getWidth() - 1, x1); x++) {
+            for (int y = Math.max(0, y0); y <= Math.min(img.getHeight() - 1, y1); y++) {
+                if ((img.getRGB(x, y) & 0xffffff) == (color.getRGB() & 0xffffff)) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    static Draw2D draw(int type, String styleId, String txt, PlanPoint... points) {
+        Draw2D d = new Draw2D(type);
+        d.styleId = styleId;
+        d.txt = txt;
+        for (PlanPoint p : points) {
+            d.addPoint(p);
+        }
+        return d;
+    }
+
+    static Draw2D line(String styleId, double x1, double y1, double x2, double y2) {
+        return draw(DrawingConstants.LINE, styleId, "", new PlanPoint("start", x1, y1), new PlanPoint("end", x2, y2));
+    }
+}
