@@ -310,7 +310,7 @@ public class ProfileCanvas extends JPanel implements DrawingConstants, DisplayCo
     }
 
     /**
-     * The smaller pixel column and the smaller pixel row both supply the origin, whatever the drag
+     * The smaller pixel column and the larger pixel row both supply the origin, whatever the drag
      * direction.
      */
     public void processZoomWindow() {
@@ -323,7 +323,7 @@ public class ProfileCanvas extends JPanel implements DrawingConstants, DisplayCo
             nex = this.profileGraphics.reverseHoriz(this.originXi);
         }
 
-        if (this.originYi > this.currentYi) {
+        if (this.originYi < this.currentYi) {
             noy = this.profileGraphics.reverseVertical(this.currentYi);
             ney = this.profileGraphics.reverseVertical(this.originYi);
         }

@@ -332,7 +332,7 @@ public void processZoomWindow() {
     nox = xsGraphics.reverseHoriz(currentXi);
     nex = xsGraphics.reverseHoriz(originXi);
   }
-  if(originYi > currentYi) {
+  if(originYi < currentYi) {
     noy = xsGraphics.reverseVertical(currentYi);
     ney = xsGraphics.reverseVertical(originYi);
   }
