@@ -452,9 +452,9 @@ public class ProfileGraphics extends JPanel implements DrawingConstants
     // NaN.
     double tanA = stLineY/stLineX;
     double angle = 180*(Math.atan(tanA))/Math.PI;
-    // atan covers only -90 to 90, so points with non-positive X offset get 180 added. Example: an
+    // atan covers only -90 to 90, so points with negative X offset get 180 added. Example: an
     // offset of (-1, 1) gives -45 + 180 = 135.
-    if(stLineX > 0) return angle;
+    if(stLineX >= 0) return angle;
     return 180 + angle;
     }
         

@@ -403,7 +403,7 @@ private double computeAngle(double xO, double yO, double xE, double yE)
   double stLineY = yO - yE;
   double tanA = stLineY / stLineX;
   double angle = Math.atan(tanA) * 180 / Math.PI;
-  if(stLineX > 0){
+  if(stLineX >= 0){
     return angle;
   }
   else {
