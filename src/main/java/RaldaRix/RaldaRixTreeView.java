@@ -52,10 +52,11 @@ public class RaldaRixTreeView
         repaint();
     }
     /**
-     * Needed after nodes are added. The model sends no change events, so setting it again makes
-     * the tree reread.
+     * Needed after nodes are added. The model sends no change events, and setting the same model
+     * fires none either, so the tree is cleared first and then rereads the model.
      */
     public void refreshToModel() {
+        lxmlTree.setModel(null);
         lxmlTree.setModel(treeModel);
         validate();
         repaint();
