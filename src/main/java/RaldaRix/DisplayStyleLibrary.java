@@ -25,6 +25,7 @@ public class DisplayStyleLibrary {
         initFonts();
         // init line styles
         initLineStyles();
+        initSymbols();
         //init display styles
         initStyles();
     }
@@ -72,6 +73,7 @@ public class DisplayStyleLibrary {
     private void initSymbols() {
         DisplaySymbol triangle = new DisplaySymbol();
         triangle.name = "Triangle";
+        addDisplaySymbol(triangle);
 
     }
     /**
