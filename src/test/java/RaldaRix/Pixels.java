@@ -1,5 +1,8 @@
 package RaldaRix;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -29,6 +32,15 @@ class Pixels {
             }
         }
         return n;
+    }
+
+    /**
+     * The arc from (30,40) round (20,40) to (20,50), drawn at 4 pixels a unit on 300 rows, is the
+     * quarter from east to north only.
+     */
+    static void assertNorthEastQuarterOnly(BufferedImage img) {
+        assertTrue(count(img, Color.white, 104, 108, 112, 116) > 0, "north-east quarter");
+        assertEquals(0, count(img, Color.white, 48, 164, 56, 172), "south-west");
     }
 
     static Draw2D draw(int type, String styleId, String txt, PlanPoint... points) {

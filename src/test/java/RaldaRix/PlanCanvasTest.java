@@ -46,6 +46,15 @@ class PlanCanvasTest implements DrawingConstants {
         assertEquals(0, Pixels.count(img, Color.white, 98, 148, 102, 152), "line of the same length dropped");
     }
 
+    private static void drag(PlanCanvas canvas, int fromX, int fromY, int toX, int toY) {
+        canvas.setCommandIndex(LXMLCommandIndexing.ZWINDOW);
+        canvas.setOriginXi(fromX);
+        canvas.setOriginYi(fromY);
+        canvas.setCurrentXi(toX);
+        canvas.setCurrentYi(toY);
+        canvas.processZoomWindow();
+    }
+
     @Test
     void zoomsAndMapsPixelsBackToTheWorld() {
         PlanCanvas canvas = planWithLine();
@@ -66,12 +75,7 @@ class PlanCanvasTest implements DrawingConstants {
         assertEquals(87.5, canvas.getXCoord(400), 1e-9);
 
         canvas.zoomAll();
-        canvas.setCommandIndex(LXMLCommandIndexing.ZWINDOW);
-        canvas.setOriginXi(100);
-        canvas.setOriginYi(250);
-        canvas.setCurrentXi(300);
-        canvas.setCurrentYi(150);
-        canvas.processZoomWindow();
+        drag(canvas, 100, 250, 300, 150);
         assertEquals(25, canvas.getXCoord(0), 1e-9);
         assertEquals(12.5, canvas.getYCoord(300), 1e-9);
     }
@@ -80,11 +84,7 @@ class PlanCanvasTest implements DrawingConstants {
     void zoomWindowOrdersItsCornersWhicheverWayItIsDragged() {
         PlanCanvas canvas = planWithLine();
         canvas.zoomAll();
-        canvas.setOriginXi(300);
-        canvas.setOriginYi(150);
-        canvas.setCurrentXi(100);
-        canvas.setCurrentYi(250);
-        canvas.processZoomWindow();
+        drag(canvas, 300, 150, 100, 250);
         assertEquals(25, canvas.getXCoord(0), 1e-9);
         assertEquals(75, canvas.getXCoord(400), 1e-9);
         assertEquals(12.5, canvas.getYCoord(300), 1e-9);

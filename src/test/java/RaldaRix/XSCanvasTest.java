@@ -64,8 +64,6 @@ class XSCanvasTest implements DrawingConstants {
         graphics.setScales();
         graphics.drawObject(Pixels.draw(ARC, "default", "", new PlanPoint("start", 30, 40),
                 new PlanPoint("center", 20, 40), new PlanPoint("end", 20, 50)));
-        BufferedImage img = graphics.getImage();
-        assertTrue(Pixels.count(img, Color.white, 104, 108, 112, 116) > 0, "north-east quarter");
-        assertEquals(0, Pixels.count(img, Color.white, 48, 164, 56, 172), "south-west");
+        Pixels.assertNorthEastQuarterOnly(graphics.getImage());
     }
 }
