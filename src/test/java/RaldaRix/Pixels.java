@@ -34,9 +34,14 @@ class Pixels {
         return n;
     }
 
+    /** An arc whose end lies straight above its center: the quarter from east to north. */
+    static Draw2D quarterArc() {
+        return draw(DrawingConstants.ARC, "default", "", new PlanPoint("start", 30, 40),
+                new PlanPoint("center", 20, 40), new PlanPoint("end", 20, 50));
+    }
+
     /**
-     * The arc from (30,40) round (20,40) to (20,50), drawn at 4 pixels a unit on 300 rows, is the
-     * quarter from east to north only.
+     * quarterArc drawn at 4 pixels a unit on 300 rows shows the quarter from east to north only.
      */
     static void assertNorthEastQuarterOnly(BufferedImage img) {
         assertTrue(count(img, Color.white, 104, 108, 112, 116) > 0, "north-east quarter");

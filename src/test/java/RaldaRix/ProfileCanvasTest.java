@@ -82,8 +82,7 @@ class ProfileCanvasTest implements DrawingConstants {
         graphics.setBitmapHeight(300);
         graphics.setCoordSize(0, 0, 100, 75);
         graphics.setScales();
-        graphics.drawObject(Pixels.draw(ARC, "default", "", new PlanPoint("start", 30, 40),
-                new PlanPoint("center", 20, 40), new PlanPoint("end", 20, 50)));
+        graphics.drawObject(Pixels.quarterArc());
         Pixels.assertNorthEastQuarterOnly(graphics.getImage());
     }
 }
