@@ -4,7 +4,7 @@ package RaldaRix;
  * Cap codes and join codes are kept in separate fields of a line style.
  */
 public interface DisplayConstants {
-    public static final int CAP_BUTT = 1;
+    public static final int CAP_BUTT = 0;
     public static final int CAP_ROUND = 1;
     public static final int CAP_SQUARE = 2;
     

@@ -1,6 +1,7 @@
 package RaldaRix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,6 +19,7 @@ class DisplayStyleLibraryTest implements DisplayConstants {
         DisplayFont street = library.getDisplayFont("Street name");
         assertEquals("Helvetica 25 green", street.base + " " + street.size + " " + street.color);
         assertEquals(CAP_BUTT, library.getDisplayLineStyle("default").cap);
+        assertNotEquals(CAP_ROUND, library.getDisplayLineStyle("default").cap, "a butt cap read as round");
         assertEquals("Triangle", library.getDisplaySymbol("Triangle").name);
         DisplayStyle alignments = library.getDisplayStyle("alignments");
         assertEquals("green Street name default", alignments.color + " " + alignments.font + " " + alignments.linestyle);
