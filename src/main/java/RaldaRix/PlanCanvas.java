@@ -161,8 +161,8 @@ public class PlanCanvas extends JPanel implements DrawingConstants, DisplayConst
     }
 
     /**
-     * Equal means the two length/radius values are exactly equal as doubles; direction plays no
-     * part in the result.
+     * Equal means the same length/radius as doubles, the same direction and the same low corner,
+     * so only a line lying on the other one counts.
      */
     private boolean sameLength(Draw2D one, Draw2D two) {
         boolean isEqual = false;
@@ -170,7 +170,8 @@ public class PlanCanvas extends JPanel implements DrawingConstants, DisplayConst
         float twoLength = (float)two.getLengthRadius();
         float oneDir = (float)one.getDirection();
         float twoDir = (float)two.getDirection();
-        if (one.getLengthRadius() == two.getLengthRadius() ) {
+        if (one.getLengthRadius() == two.getLengthRadius() && oneDir == twoDir
+                && one.getLowX() == two.getLowX() && one.getLowY() == two.getLowY()) {
             isEqual = true;
         }
 

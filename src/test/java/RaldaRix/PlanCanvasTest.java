@@ -43,7 +43,7 @@ class PlanCanvasTest implements DrawingConstants {
         assertTrue(Pixels.count(img, Color.green, 240, 262, 320, 282) > 0, "label in its font colour");
         assertEquals(0, Pixels.count(img, Color.yellow, 0, 0, 400, 300), "style colour replaced by font colour");
         assertTrue(Pixels.count(img, Color.cyan, 344, 228, 352, 236) > 0, "arc");
-        assertEquals(0, Pixels.count(img, Color.white, 98, 148, 102, 152), "line of the same length dropped");
+        assertTrue(Pixels.count(img, Color.white, 98, 148, 102, 152) > 0, "line of the same length elsewhere kept");
     }
 
     private static void drag(PlanCanvas canvas, int fromX, int fromY, int toX, int toY) {
@@ -99,7 +99,6 @@ class PlanCanvasTest implements DrawingConstants {
         assertEquals("LowX:5.0  LowY:2.0  HighX:7.0  HighY:3.0  ", canvas.getExtents());
         canvas.addDrawObject(Pixels.line("default", -4, 8, 6, 1));
         assertEquals("LowX:-4.0  LowY:1.0  HighX:7.0  HighY:8.0  ", canvas.getExtents());
-        assertEquals(1, canvas.draws.size(), "dropped as a duplicate, yet it widened the extents");
         canvas.clearAll();
         canvas.addDrawObject(Pixels.draw(POINT, "cgpoint", "P", new PlanPoint("locate", 50, 60)));
         assertEquals("LowX:50.0  LowY:60.0  HighX:50.0  HighY:60.0  ", canvas.getExtents());
