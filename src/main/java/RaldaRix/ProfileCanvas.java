@@ -61,10 +61,11 @@ public class ProfileCanvas extends JPanel implements DrawingConstants, DisplayCo
     }
 
     /**
-     * Only draws is cleared; aliDraws and the stored ranges survive.
+     * Clears draws and aliDraws; the stored ranges survive.
      */
     public void clearAll() {
         this.draws.clear();
+        this.aliDraws.clear();
         this.profileGraphics.clearImage();
         this.first = true;
         this.repaint();

@@ -66,6 +66,7 @@ public class XSCanvas extends JPanel
 
 public void clearAll() {
 	draws.clear();
+	aliDraws.clear();
 	xsGraphics.clearImage();
     first = true;
     repaint();

@@ -58,6 +58,9 @@ class ProfileCanvasTest implements DrawingConstants {
         canvas.zoomIn();
         assertEquals(200, canvas.getXCoord(0), 1e-9);
         assertTrue(Pixels.count(Pixels.shot(canvas), Color.green, 398, 290, 402, 296) > 0, "redrawn at once");
+        canvas.clearAll();
+        canvas.reDraw();
+        assertEquals(0, Pixels.count(Pixels.shot(canvas), Color.red, 0, 0, 800, 600), "alignment cleared");
     }
 
     @Test

@@ -39,6 +39,9 @@ class XSCanvasTest implements DrawingConstants {
         canvas.zoomOut();
         assertEquals(-400, canvas.getXCoord(0), 1e-9);
         assertTrue(Pixels.count(Pixels.shot(canvas), Color.yellow, 0, 0, 800, 600) > 0, "redrawn at once");
+        canvas.clearAll();
+        canvas.reDraw();
+        assertEquals(0, Pixels.count(Pixels.shot(canvas), Color.yellow, 0, 0, 800, 600), "alignment cleared");
     }
 
     @Test
