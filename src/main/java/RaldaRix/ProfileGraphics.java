@@ -70,12 +70,12 @@ public class ProfileGraphics extends JPanel implements DrawingConstants
     
     /**
      * Width that keeps world X and Y at the same scale for the current height. Example: 100 units
-     * wide, 50 high, bitmapWidth 400 gives ratio 0.5 and returns 800. Equal X extents give an
+     * wide, 50 high, bitmapHeight 400 gives ratio 0.5 and returns 800. Equal X extents give an
      * infinite ratio and return 0.
      */
     public int getHorizAspectSizing() {
         double hvratio = (extentsY - originY)/ (extentsX-originX);
-        double newBWidth = bitmapWidth / hvratio;
+        double newBWidth = bitmapHeight / hvratio;
         return (int)newBWidth;
     }
     

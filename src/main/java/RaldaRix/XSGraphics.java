@@ -59,12 +59,12 @@ public class XSGraphics extends JPanel
     bitmapHeight = height;
   }
   /**
-   * Width that keeps the window's proportions at the current height. For example, 800 px with a
-   * 200 x 100 window gives a ratio of 0.5 and returns 1600.
+   * Width that keeps the window's proportions at the current height. For example, a height of
+   * 800 px with a 200 x 100 window gives a ratio of 0.5 and returns 1600.
    */
   public int getHorizAspectSizing(){
      double hvratio = (extentsY - originY) / (extentsX - originX);
-     double newBWidth = bitmapWidth / hvratio;
+     double newBWidth = bitmapHeight / hvratio;
      return (int)newBWidth;
   }
 

@@ -88,4 +88,13 @@ class ProfileCanvasTest implements DrawingConstants {
         graphics.drawObject(Pixels.quarterArc());
         Pixels.assertNorthEastQuarterOnly(graphics.getImage());
     }
+
+    @Test
+    void aspectSizingGivesTheWidthForTheCurrentHeight() {
+        ProfileGraphics graphics = new ProfileGraphics();
+        graphics.setBitmapWidth(800);
+        graphics.setBitmapHeight(300);
+        graphics.setCoordSize(0, 0, 200, 100);
+        assertEquals(600, graphics.getHorizAspectSizing());
+    }
 }

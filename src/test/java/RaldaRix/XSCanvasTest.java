@@ -68,4 +68,13 @@ class XSCanvasTest implements DrawingConstants {
         graphics.drawObject(Pixels.quarterArc());
         Pixels.assertNorthEastQuarterOnly(graphics.getImage());
     }
+
+    @Test
+    void aspectSizingGivesTheWidthForTheCurrentHeight() {
+        XSGraphics graphics = new XSGraphics();
+        graphics.setBitmapWidth(800);
+        graphics.setBitmapHeight(300);
+        graphics.setCoordSize(0, 0, 200, 100);
+        assertEquals(600, graphics.getHorizAspectSizing());
+    }
 }
