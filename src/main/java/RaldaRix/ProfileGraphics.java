@@ -427,9 +427,13 @@ public class ProfileGraphics extends JPanel implements DrawingConstants
       // The sweep passed to drawArc runs counterclockwise from the start angle.
       double endAngleB = endAngleA - startAngleA;
       double endAngleC = endAngleB;
-      // Example: start 350, end 10 gives -340, which becomes a sweep of 20.
+      // Example: start 350, end 10 gives -340, which becomes a sweep of 20, and start 10, end 350
+      // gives 340, which becomes -20.
       if (endAngleB <= -180) { // Crossing 360 degrees.
       endAngleC = 360 + (endAngleA - startAngleA);
+      }
+      else if (endAngleB > 180) { // Crossing 0 degrees.
+      endAngleC = endAngleB - 360;
       }
 	int startAngle = (int)Math.round(startAngleA);
 	int endAngle = (int)Math.round(endAngleC);

@@ -378,10 +378,13 @@ private void drawArcSegment(double lx, double ly, double cx, double cy, double h
     double endAngleA = computeAngle(eXd, eYd, cXd, cYd);
     double endAngleB = endAngleA - startAngleA;
     double endAngleC = endAngleB;
-    // Keeps a clockwise sweep from wrapping the long way around. For example, a start of 260 and
-    // an end of 10 gives -250, which becomes 110.
+    // Keeps the sweep from wrapping the long way around, either way. For example, a start of 260
+    // and an end of 10 gives -250, which becomes 110, and the reverse gives 250, which becomes -110.
     if(endAngleB <= -180){
       endAngleC = 360 + (endAngleA - startAngleA);
+    }
+    else if(endAngleB > 180){
+      endAngleC = endAngleB - 360;
     }
     int startAngle = (int)Math.round(startAngleA);
     int endAngle = (int)Math.round(endAngleC);

@@ -48,6 +48,18 @@ class Pixels {
         assertEquals(0, count(img, Color.white, 48, 164, 56, 172), "south-west");
     }
 
+    /** An arc from east of its center to south-west of it, 225 degrees the long way round. */
+    static Draw2D southWestArc() {
+        return draw(DrawingConstants.ARC, "default", "", new PlanPoint("start", 30, 40),
+                new PlanPoint("center", 20, 40), new PlanPoint("end", 12.93, 32.93));
+    }
+
+    /** southWestArc drawn as quarterArc is, it takes the short way, through south and not north. */
+    static void assertThroughSouthOnly(BufferedImage img) {
+        assertTrue(count(img, Color.white, 76, 176, 84, 184) > 0, "south");
+        assertEquals(0, count(img, Color.white, 76, 96, 84, 104), "north");
+    }
+
     static Draw2D draw(int type, String styleId, String txt, PlanPoint... points) {
         Draw2D d = new Draw2D(type);
         d.styleId = styleId;

@@ -79,7 +79,7 @@ class ProfileCanvasTest implements DrawingConstants {
     }
 
     @Test
-    void arcWithAVerticalRadiusSweepsTheQuarterBetweenItsEnds() {
+    void arcsSweepTheShortWayBetweenTheirEnds() {
         ProfileGraphics graphics = new ProfileGraphics();
         graphics.setBitmapWidth(400);
         graphics.setBitmapHeight(300);
@@ -87,6 +87,9 @@ class ProfileCanvasTest implements DrawingConstants {
         graphics.setScales();
         graphics.drawObject(Pixels.quarterArc());
         Pixels.assertNorthEastQuarterOnly(graphics.getImage());
+        graphics.clearImage();
+        graphics.drawObject(Pixels.southWestArc());
+        Pixels.assertThroughSouthOnly(graphics.getImage());
     }
 
     @Test

@@ -59,7 +59,7 @@ class XSCanvasTest implements DrawingConstants {
     }
 
     @Test
-    void arcWithAVerticalRadiusSweepsTheQuarterBetweenItsEnds() {
+    void arcsSweepTheShortWayBetweenTheirEnds() {
         XSGraphics graphics = new XSGraphics();
         graphics.setBitmapWidth(400);
         graphics.setBitmapHeight(300);
@@ -67,6 +67,9 @@ class XSCanvasTest implements DrawingConstants {
         graphics.setScales();
         graphics.drawObject(Pixels.quarterArc());
         Pixels.assertNorthEastQuarterOnly(graphics.getImage());
+        graphics.clearImage();
+        graphics.drawObject(Pixels.southWestArc());
+        Pixels.assertThroughSouthOnly(graphics.getImage());
     }
 
     @Test
