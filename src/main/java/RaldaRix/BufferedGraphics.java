@@ -7,13 +7,6 @@ package RaldaRix;
 public class BufferedGraphics extends XSGraphics {
 
 /**
- * Exact inverse of translateYCoord for any yShift, the plan's 0 included.
- */
-public double reverseVertical(int screenY) {
-  return getOriginY() + (translateYCoord(getOriginY()) - screenY) / scaleVertCoor(1);
-}
-
-/**
  * Writes first at world (xcoord, ycoord) and second size world units below it, unrotated, in the
  * active colour and font.
  */

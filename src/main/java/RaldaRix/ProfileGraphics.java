@@ -160,7 +160,7 @@ public class ProfileGraphics extends JPanel implements DrawingConstants
     
     public double reverseVertical(int screenY)
     {
-        return -1 * ((screenY - (bitmapHeight/2)) / horizScale ) + originY;
+        return originY + (translateYCoord(originY) - screenY) / scaleVertCoor(1);
     }
     public void setScales()
     {

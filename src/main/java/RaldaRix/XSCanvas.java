@@ -169,7 +169,7 @@ public void resetRangeValues() {
 
 public void reDraw() {
   // This builds a new, blank buffer at the current panel size, so everything below redraws from
-  // scratch. The half-height yShift is what reverseVertical assumes.
+  // scratch. The half-height yShift puts origin Y on the middle row.
   setBitmapSize(getSize().width, getSize().height);
   xsGraphics.setYShift(getSize().height / 2);
   xsGraphics.drawGrid();

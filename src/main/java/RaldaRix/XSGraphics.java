@@ -155,10 +155,10 @@ public double reverseHoriz(int screenX){
 
 
 /**
- * Undoes translateYCoord only when yShift equals bitmapHeight/2, as reDraw sets it.
+ * Exact inverse of translateYCoord for any yShift.
  */
 public double reverseVertical(int screenY) {
-  return (-1) * ((screenY - (bitmapHeight/2)) / scaleX) + originY;
+  return originY + (translateYCoord(originY) - screenY) / scaleVertCoor(1);
 }
 
 /**

@@ -44,10 +44,10 @@ class ProfileCanvasTest implements DrawingConstants {
         canvas.addAlignDrawObject(sideSt);
         canvas.setCurrentAlignment("Main St");
         canvas.setRanges("EG");
+        canvas.reDraw();
         assertEquals(-100, canvas.getXCoord(0), 1e-9);
         assertEquals(1100, canvas.getXCoord(800), 1e-9);
         assertEquals(100, canvas.getYCoord(300), 1e-9);
-        canvas.reDraw();
         BufferedImage img = Pixels.shot(canvas);
 
         assertTrue(Pixels.count(img, Color.lightGray, 132, 0, 134, 599) > 300, "station 100 grid line");
@@ -67,6 +67,7 @@ class ProfileCanvasTest implements DrawingConstants {
     void zoomWindowTakesItsBottomFromTheLowerRow() {
         ProfileCanvas canvas = profile();
         canvas.setRanges("EG");
+        canvas.reDraw();
         canvas.setOriginXi(200);
         canvas.setOriginYi(283);
         canvas.setCurrentXi(466);

@@ -48,6 +48,7 @@ class XSCanvasTest implements DrawingConstants {
     void zoomWindowTakesItsBottomFromTheLowerRow() {
         XSCanvas canvas = section();
         canvas.setRanges("Ground");
+        canvas.reDraw();
         canvas.setOriginXi(200);
         canvas.setOriginYi(283);
         canvas.setCurrentXi(466);
