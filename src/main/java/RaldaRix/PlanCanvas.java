@@ -296,7 +296,7 @@ public class PlanCanvas extends JPanel implements DrawingConstants, DisplayConst
                 buf.append(String.valueOf(minText.substring(0, secNdx)).concat("'"));
                 float secs = Float.parseFloat(minText.substring(secNdx, minText.length()));
                 float seconds = 60*secs;
-                buf.append(String.valueOf(this.formatDistance(2, seconds)).concat("\""));
+                buf.append(String.valueOf(this.formatDistance(2, seconds).replace("m", "")).concat("\""));
             }
         }
 
