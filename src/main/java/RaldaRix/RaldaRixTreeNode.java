@@ -69,11 +69,12 @@ public class RaldaRixTreeNode implements MutableTreeNode{
     }
     
     /**
-     * Unlike addLxmlNode, this does not merge the child's bounds or set its parent.
+     * Unlike addLxmlNode, this does not merge the child's bounds.
      */
     public void add(MutableTreeNode child)
     {
         children.addElement(child);
+        child.setParent(this);
     }
     /**
      * Merges the child's two corners into this box. A child that never received coordinates
@@ -84,11 +85,13 @@ public class RaldaRixTreeNode implements MutableTreeNode{
         verifyCoordRange(tNode.lowx, tNode.lowy);
         verifyCoordRange(tNode.highx, tNode.highy);
         children.addElement(tNode);
+        tNode.setParent(this);
     }
     public void insert(MutableTreeNode child,
                        int index)
     {
         children.insertElementAt(child, index);
+        child.setParent(this);
     }
     public void remove(int index)
     {
