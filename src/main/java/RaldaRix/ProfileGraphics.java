@@ -322,12 +322,12 @@ public class ProfileGraphics extends JPanel implements DrawingConstants
     if(extentsX - originX > hgrid) { // Grid at least one box wide
         graphics.setColor(Color.lightGray);
 
-        // Number of interior lines, truncated. Example: a range of 250 with hgrid 100 gives 2.
-        int iX = (int)((extentsX - originX)/hgrid);
+        // Number of multiples of hgrid above originX and up to extentsX. Example: 3350..3600 gives 3.
+        int iX = (int)(Math.floor(extentsX/hgrid) - Math.floor(originX/hgrid));
         
-        // The first multiple of hgrid strictly above originX. Example: 3350 gives 3400, and 3300
-        // also gives 3400. Java's % keeps the sign, so -150 gives 0.
-        double gridXOrigin = originX - (originX % hgrid) + hgrid;
+        // The first multiple of hgrid strictly above originX. Example: 3350 gives 3400, 3300 also
+        // gives 3400, and -150 gives -100.
+        double gridXOrigin = (Math.floor(originX/hgrid) + 1) * hgrid;
         int initX = (int)translateXCoord(startXcoord);
         
         graphics.drawLine(initX, 0, initX, bitmapHeight);
@@ -353,9 +353,9 @@ public class ProfileGraphics extends JPanel implements DrawingConstants
             lowVc = midVd + sizeVc;
             highVc = midVd - sizeVc;
             
-            int iY = (int)((extentsY - originY)/vgrid);
+            int iY = (int)(Math.floor(extentsY/vgrid) - Math.floor(originY/vgrid));
         // Same rounding as gridXOrigin, giving the first multiple of vgrid above originY.
-        double gridYOrigin = originY - (originY % vgrid) + vgrid;
+        double gridYOrigin = (Math.floor(originY/vgrid) + 1) * vgrid;
         
         for (int v = 0; v < iY; v++) {
           int yi = (int)translateYCoord(gridYOrigin);

@@ -295,10 +295,11 @@ public void drawGrid() {
   if((extentsX-originX)>hgrid){
     g2.setColor(Color.lightGray);
     int iX, iY, xi, yi;
-    iX = (int)((extentsX-originX)/hgrid);
-    // First line strictly above originX. For example, 250 gives 300, -250 gives -100, and 300
+    // One line for each multiple of hgrid above originX and up to extentsX.
+    iX = (int)(Math.floor(extentsX/hgrid) - Math.floor(originX/hgrid));
+    // First line strictly above originX. For example, 250 gives 300, -250 gives -200, and 300
     // gives 400.
-    double gridXOrigin = originX - (originX % hgrid) + hgrid;
+    double gridXOrigin = (Math.floor(originX/hgrid) + 1) * hgrid;
     // The startXcoord line is drawn in addition to the regular lines, even when it falls between
     // them.
     int initX = (int)translateXCoord(startXcoord);
@@ -319,9 +320,9 @@ public void drawGrid() {
     sizeVc = reverseVertical(bitmapHeight) / 2;
     lowVc = midVd + sizeVc;
     highVc = midVd - sizeVc;
-    iY = (int)((extentsY - originY) / vgrid);
+    iY = (int)(Math.floor(extentsY/vgrid) - Math.floor(originY/vgrid));
     // First horizontal line strictly above originY, found the same way as on the x axis.
-    double gridYOrigin = originY - (originY % vgrid) + vgrid;
+    double gridYOrigin = (Math.floor(originY/vgrid) + 1) * vgrid;
     for(int v=0; v<iY; v++){
       yi = (int)translateYCoord(gridYOrigin);
       g2.drawLine(0, yi, bitmapWidth, yi);
