@@ -322,7 +322,8 @@ public class ProfileGraphics extends JPanel implements DrawingConstants
     if(extentsX - originX > hgrid) { // Grid at least one box wide
         graphics.setColor(Color.lightGray);
 
-        // Number of multiples of hgrid above originX and up to extentsX. Example: 3350..3600 gives 3.
+        // Number of multiples of hgrid above originX and up to extentsX. Example: 3350..3600
+        // gives 3.
         int iX = (int)(Math.floor(extentsX/hgrid) - Math.floor(originX/hgrid));
         
         // The first multiple of hgrid strictly above originX. Example: 3350 gives 3400, 3300 also
