@@ -143,7 +143,7 @@ public class PlanCanvas extends JPanel implements DrawingConstants, DisplayConst
             // pairing leaves drop false and the object is added.
             for(int d = 0; d < this.draws.size(); ++d) {
                 tmp = (Draw2D)this.draws.elementAt(d);
-                if (draw2d.type == 2 && tmp.type == 2) {
+                if (draw2d.type == LINE && tmp.type == LINE) {
                     drop = this.sameLength(draw2d, tmp);
                     break;
                 }
@@ -200,9 +200,9 @@ public class PlanCanvas extends JPanel implements DrawingConstants, DisplayConst
             Font fnt;
             // Types 4 and 1 also take the style's font, and its font colour replaces the style
             // colour.
-            if (d2.type == 4 || d2.type == 1) {
+            if (d2.type == TEXT || d2.type == POINT) {
                 DisplayFont df = this.styleLibrary.getDisplayFont(ds.font);
-                fnt = new Font(df.base, 0, df.size);
+                fnt = new Font(df.base, Font.PLAIN, df.size);
                 this.bufferedGraphics.setActiveFont(fnt);
                 DisplayColor tc = this.styleLibrary.getDisplayColor(df.color);
                 Color tcol = new Color(tc.getRed(), tc.getGreen(), tc.getBlue());
@@ -223,7 +223,7 @@ public class PlanCanvas extends JPanel implements DrawingConstants, DisplayConst
         // Any exception while labelling is swallowed, so a bad object never stops the redraw loop.
         try {
             this.bufferedGraphics.setActiveColor(Color.red);
-            Font fnt = new Font("Helvetica", 0, 2);
+            Font fnt = new Font("Helvetica", Font.PLAIN, 2);
             this.bufferedGraphics.setActiveFont(fnt);
             PlanPoint start;
             PlanPoint end;
@@ -233,7 +233,7 @@ public class PlanCanvas extends JPanel implements DrawingConstants, DisplayConst
             String dirText;
             String distText;
             switch(draw2d.type) {
-                case 2:
+                case LINE:
                     start = draw2d.getPoint("start");
                     end = draw2d.getPoint("end");
                     // Label anchor is the segment midpoint; start (0,0) and end (10,4) give (5,2).
@@ -396,7 +396,7 @@ public class PlanCanvas extends JPanel implements DrawingConstants, DisplayConst
         switch(this.commandIndex) {
             // Command 2 draws the rubber-band rectangle between the origin and current pixel
             // corners. Falling into the empty default does nothing.
-            case 2:
+            case ZWINDOW:
                 g.drawLine(this.originXi, this.originYi, this.originXi, this.currentYi);
                 g.drawLine(this.originXi, this.currentYi, this.currentXi, this.currentYi);
                 g.drawLine(this.currentXi, this.currentYi, this.currentXi, this.originYi);

@@ -183,9 +183,9 @@ public class ProfileCanvas extends JPanel implements DrawingConstants, DisplayCo
             DisplayColor dColor = this.styleLibrary.getDisplayColor(colorName);
             Color col = new Color(dColor.getRed(), dColor.getGreen(), dColor.getBlue());
             this.profileGraphics.setActiveColor(col);
-            if (d2.type == 4 || d2.type == 1) {
+            if (d2.type == TEXT || d2.type == POINT) {
                 df = this.styleLibrary.getDisplayFont(ds.font);
-                fnt = new Font(df.base, 0, df.size);
+                fnt = new Font(df.base, Font.PLAIN, df.size);
                 this.profileGraphics.setActiveFont(fnt);
                 tc = this.styleLibrary.getDisplayColor(df.color);
                 tcol = new Color(tc.getRed(), tc.getGreen(), tc.getBlue());
@@ -205,9 +205,9 @@ public class ProfileCanvas extends JPanel implements DrawingConstants, DisplayCo
                 DisplayColor dpColor = this.styleLibrary.getDisplayColor(colorName);
                 Color pcol = new Color(dpColor.getRed(), dpColor.getGreen(), dpColor.getBlue());
                 this.profileGraphics.setActiveColor(pcol);
-                if (dp2.type == 4 || dp2.type == 1) {
+                if (dp2.type == TEXT || dp2.type == POINT) {
                     df = this.styleLibrary.getDisplayFont(dps.font);
-                    fnt = new Font(df.base, 0, df.size);
+                    fnt = new Font(df.base, Font.PLAIN, df.size);
                     this.profileGraphics.setActiveFont(fnt);
                     tc = this.styleLibrary.getDisplayColor(df.color);
                     tcol = new Color(tc.getRed(), tc.getGreen(), tc.getBlue());
@@ -297,7 +297,7 @@ public class ProfileCanvas extends JPanel implements DrawingConstants, DisplayCo
 
         g.setColor(Color.lightGray);
         switch (this.commandIndex) {
-            case 2:
+            case ZWINDOW:
                 g.drawLine(this.originXi, this.originYi, this.originXi, this.currentYi);
                 g.drawLine(this.originXi, this.currentYi, this.currentXi, this.currentYi);
                 g.drawLine(this.currentXi, this.currentYi, this.currentXi, this.originYi);

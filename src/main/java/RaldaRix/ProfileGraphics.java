@@ -237,14 +237,14 @@ public class ProfileGraphics extends JPanel implements DrawingConstants
         // Type codes 1 to 4 are handled. Any other type draws nothing.
         switch(draw2d.type)
         {
-          case 1: // point
+          case POINT:
           {
           PlanPoint p = draw2d.getPoint("locate");
             drawPointMarker(p, draw2d.txt);
         break;
           }
 
-          case 2: // line segment
+          case LINE:
           {
         PlanPoint p1 = draw2d.getPoint("start");
         PlanPoint p2 = draw2d.getPoint("end");
@@ -252,7 +252,7 @@ public class ProfileGraphics extends JPanel implements DrawingConstants
         break;
           }
 
-          case 3: // curve
+          case ARC:
           {
         PlanPoint st = draw2d.getPoint("start");
         PlanPoint ce = draw2d.getPoint("center");
@@ -263,7 +263,7 @@ public class ProfileGraphics extends JPanel implements DrawingConstants
             break;
           }
 
-          case 4: // label
+          case TEXT:
           {
         PlanPoint loc = draw2d.getPoint("locate");
             String label = draw2d.txt;

@@ -182,7 +182,7 @@ public void reDraw() {
     Color col = new Color(dColor.getRed(), dColor.getGreen(), dColor.getBlue());
     xsGraphics.setActiveColor(col);
     // text-bearing objects (labels and point markers) use the style's font
-    if(d2.type == 4 || d2.type == 1) {
+    if(d2.type == TEXT || d2.type == POINT) {
       DisplayFont df = styleLibrary.getDisplayFont(ds.font);
       Font fnt = new Font(df.base, Font.PLAIN, df.size);
       xsGraphics.setActiveFont(fnt);
@@ -204,7 +204,7 @@ public void reDraw() {
     DisplayColor dpColor = styleLibrary.getDisplayColor(colorName);
     Color pcol = new Color(dpColor.getRed(), dpColor.getGreen(), dpColor.getBlue());
     xsGraphics.setActiveColor(pcol);
-    if(dp2.type == 4 || dp2.type == 1) {
+    if(dp2.type == TEXT || dp2.type == POINT) {
       DisplayFont dpf = styleLibrary.getDisplayFont(dps.font);
       Font pfnt = new Font(dpf.base, Font.PLAIN, dpf.size);
       xsGraphics.setActiveFont(pfnt);
@@ -301,7 +301,7 @@ public void paint(Graphics g) {
   }
   g.setColor(Color.lightGray);
   switch(commandIndex){
-    case 2:
+    case ZWINDOW:
       //draw zoom window rectangle on screen
       g.drawLine(originXi, originYi, originXi, currentYi);
       g.drawLine(originXi, currentYi, currentXi, currentYi);

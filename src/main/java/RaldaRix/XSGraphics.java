@@ -221,16 +221,16 @@ public void drawObject(Draw2D draw2d){
   // Type codes are 1 point marker, 2 line, 3 arc, 4 label and 6 label placed at whole pixels. Any
   // other type draws nothing.
   switch(draw2d.type){
-    case 1:
+    case POINT:
       PlanPoint p = draw2d.getPoint("locate");
       drawPointMarker(p, draw2d.txt);
       break;
-    case 2:
+    case LINE:
       PlanPoint p1 = draw2d.getPoint("start");
       PlanPoint p2 = draw2d.getPoint("end");
       drawLineSegment(p1, p2);
       break;
-    case 3:
+    case ARC:
       PlanPoint st = draw2d.getPoint("start");
       PlanPoint ce = draw2d.getPoint("center");
       PlanPoint en = draw2d.getPoint("end");
@@ -238,7 +238,7 @@ public void drawObject(Draw2D draw2d){
                      ce.getXCoord(), ce.getYCoord(),
                      en.getXCoord(), en.getYCoord());
       break;
-    case 4:
+    case TEXT:
       PlanPoint loc = draw2d.getPoint("locate");
       String label = draw2d.txt;
       drawLabel(loc, label);
