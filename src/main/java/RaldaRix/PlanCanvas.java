@@ -76,10 +76,10 @@ public class PlanCanvas extends JPanel implements DrawingConstants, DisplayConst
      */
     public String getExtents() {
         StringBuffer buff = new StringBuffer();
-        buff.append(String.valueOf(new StringBuffer("LowX:").append(this.lowX).append("  ")));
-        buff.append(String.valueOf(new StringBuffer("LowY:").append(this.lowY).append("  ")));
-        buff.append(String.valueOf(new StringBuffer("HighX:").append(this.highX).append("  ")));
-        buff.append(String.valueOf(new StringBuffer("HighY:").append(this.highY).append("  ")));
+        buff.append("LowX:").append(this.lowX).append("  ");
+        buff.append("LowY:").append(this.lowY).append("  ");
+        buff.append("HighX:").append(this.highX).append("  ");
+        buff.append("HighY:").append(this.highY).append("  ");
         return buff.toString();
     }
 
@@ -166,8 +166,6 @@ public class PlanCanvas extends JPanel implements DrawingConstants, DisplayConst
      */
     private boolean sameLength(Draw2D one, Draw2D two) {
         boolean isEqual = false;
-        float oneLength = (float)one.getLengthRadius();
-        float twoLength = (float)two.getLengthRadius();
         float oneDir = (float)one.getDirection();
         float twoDir = (float)two.getDirection();
         if (one.getLengthRadius() == two.getLengthRadius() && oneDir == twoDir
@@ -237,18 +235,17 @@ public class PlanCanvas extends JPanel implements DrawingConstants, DisplayConst
                     start = draw2d.getPoint("start");
                     end = draw2d.getPoint("end");
                     // Label anchor is the segment midpoint; start (0,0) and end (10,4) give (5,2).
-                    aveX = (start.getXCoord() + end.getXCoord()) / (double)2;
-                    aveY = (start.getYCoord() + end.getYCoord()) / (double)2;
+                    aveX = (start.getXCoord() + end.getXCoord()) / 2;
+                    aveY = (start.getYCoord() + end.getYCoord()) / 2;
                     direc = (float)draw2d.getDirection();
                     dirText = this.angleToBearing(direc);
                     distText = this.formatDistance(2, draw2d.getLengthRadius());
-                    this.bufferedGraphics.drawHorizLabel(3.0F, aveX, aveY, "".concat(String.valueOf(distText)), dirText);
+                    this.bufferedGraphics.drawHorizLabel(3.0F, aveX, aveY, distText, dirText);
                     break;
                 default:
                     break;
             }
         } catch (Exception e) {
-            ;
         }
 
     }
@@ -272,31 +269,31 @@ public class PlanCanvas extends JPanel implements DrawingConstants, DisplayConst
 
     // Formats decimal degrees as degrees^minutes'seconds".
     private String formatAngle(float angle) {
-        String angleText = "".concat(String.valueOf(angle));
+        String angleText = String.valueOf(angle);
         StringBuffer buf = new StringBuffer();
         // A value with no "." or a leading "." is returned as plain text.
         int ndx = angleText.indexOf(".");
         if (ndx <= 0) {
-            return "".concat(String.valueOf(angle));
+            return String.valueOf(angle);
         }
         else {
             String minText;
-            buf.append(String.valueOf(angleText.substring(0, ndx)).concat("^"));
+            buf.append(angleText.substring(0, ndx) + "^");
             // The fraction text keeps its leading ".", which parseFloat accepts. For 10.25 the
             // minutes are 0.25 × 60 = 15, so the text starts "10^15'". The sign stays only on the
             // degrees part.
             float min = Float.parseFloat(angleText.substring(ndx, angleText.length()));
             float minutes = 60*min;
-            minText = "".concat(String.valueOf(minutes));
+            minText = String.valueOf(minutes);
             int secNdx = minText.indexOf(".");
             if (secNdx <= 0) {
-                buf.append(String.valueOf(minText).concat("'"));
+                buf.append(minText + "'");
             }
             else {
-                buf.append(String.valueOf(minText.substring(0, secNdx)).concat("'"));
+                buf.append(minText.substring(0, secNdx) + "'");
                 float secs = Float.parseFloat(minText.substring(secNdx, minText.length()));
                 float seconds = 60*secs;
-                buf.append(String.valueOf(this.formatDistance(2, seconds).replace("m", "")).concat("\""));
+                buf.append(this.formatDistance(2, seconds).replace("m", "") + "\"");
             }
         }
 
@@ -308,16 +305,16 @@ public class PlanCanvas extends JPanel implements DrawingConstants, DisplayConst
      * 12.34567 gives "12.34". Shorter values keep all digits plus "m": 12.5 gives "12.5m".
      */
     private String formatDistance(int dec, double number) {
-        String no = "".concat(String.valueOf(number));
+        String no = String.valueOf(number);
         int ndx = no.indexOf(".");
         if (ndx >= 0 && no.length() > ndx + dec + 2) {
             String noTwo = no.substring(ndx + dec + 1, ndx + dec + 2);
             // The parsed value is unused. This throws NumberFormatException when the character
             // after the kept digits is not a digit, as in exponent notation.
             Integer.parseInt(noTwo);
-            return "".concat(String.valueOf(no.substring(0, ndx + dec + 1)));
+            return no.substring(0, ndx + dec + 1);
         } else {
-            return String.valueOf((new StringBuffer("")).append(number).append("m"));
+            return number + "m";
         }
     }
 
