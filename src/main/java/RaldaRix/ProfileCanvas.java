@@ -81,7 +81,7 @@ public class ProfileCanvas extends JPanel implements DrawingConstants, DisplayCo
         this.highX = highx;
         this.highY = highy;
         int margin = (int) ((highx - lowx) / 10);
-        this.profileGraphics.setCoordSize(lowx - (double) margin, lowy, highx + (double) margin, highy);
+        this.profileGraphics.setCoordSize(lowx - margin, lowy, highx + margin, highy);
         this.profileGraphics.setScales();
         this.profileGraphics.drawGrid();
     }
@@ -141,11 +141,7 @@ public class ProfileCanvas extends JPanel implements DrawingConstants, DisplayCo
      */
     public void setRanges(String surfaceName) {
         ProfileRange prfRange = (ProfileRange) this.ranges.get(surfaceName);
-        double margin = (prfRange.getHighX() - prfRange.getLowX()) / (double) 10;
-        prfRange.getLowX();
-        prfRange.getLowY();
-        prfRange.getHighX();
-        prfRange.getHighY();
+        double margin = (prfRange.getHighX() - prfRange.getLowX()) / 10;
         this.profileGraphics.setCoordSize(prfRange.getLowX() - margin, prfRange.getLowY(), prfRange.getHighX() + margin, prfRange.getHighY());
         this.profileGraphics.setScales();
         this.profileGraphics.drawGrid();
@@ -247,8 +243,8 @@ public class ProfileCanvas extends JPanel implements DrawingConstants, DisplayCo
      */
     public void zoomAll() {
         double xdiff = this.highX - this.lowX;
-        int margin = (int) (xdiff / (double) 10);
-        this.profileGraphics.setCoordSize(this.lowX - (double) margin, this.lowY, this.highX + (double) margin, this.highY);
+        int margin = (int) (xdiff / 10);
+        this.profileGraphics.setCoordSize(this.lowX - margin, this.lowY, this.highX + margin, this.highY);
         this.reDraw();
     }
 

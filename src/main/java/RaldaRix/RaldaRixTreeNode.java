@@ -115,7 +115,7 @@ public class RaldaRixTreeNode implements MutableTreeNode{
     {
         MutableTreeNode parent = (MutableTreeNode) getParent();
         if (parent != null) {
-            parent.remove((MutableTreeNode)this);
+            parent.remove(this);
         }
     }
     public void setParent(MutableTreeNode newParent)

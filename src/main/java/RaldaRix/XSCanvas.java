@@ -145,10 +145,6 @@ public void setRanges(String surfaceName) {
   // NullPointerException.
   ProfileRange prfRange = (ProfileRange)profileRanges.get(surfaceName);
   double margin = (prfRange.getHighX()-prfRange.getLowX())/10;
-  double lowx = prfRange.getLowX();
-  double lowy = prfRange.getLowY();
-  double highx = prfRange.getHighX();
-  double highy = prfRange.getHighY();
   xsGraphics.setCoordSize(prfRange.getLowX()-margin,
                           prfRange.getLowY(),
                           prfRange.getHighX()+margin,
