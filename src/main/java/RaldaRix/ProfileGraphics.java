@@ -138,9 +138,7 @@ public class ProfileGraphics extends JPanel implements DrawingConstants
     
     public double translateXCoord(double xcoord)
     {
-        double off1 = xcoord - originX;
-        double off2 = scaleHorizCoor(off1);
-        return off2;
+        return scaleHorizCoor(xcoord - originX);
     }
     
     /**
@@ -150,7 +148,7 @@ public class ProfileGraphics extends JPanel implements DrawingConstants
     public double translateYCoord(double Vert)
     {
         double el = scaleVertCoor(Vert - originY);
-        return ((double)bitmapHeight - el) - yShift;
+        return bitmapHeight - el - yShift;
     }
     
     public double reverseHoriz(int screenX)
@@ -333,28 +331,21 @@ public class ProfileGraphics extends JPanel implements DrawingConstants
         
         graphics.drawLine(initX, 0, initX, bitmapHeight);
         // Draw initial box margin labels - top & bottom
-        drawLabel(initX, 10, "".concat(String.valueOf(startXcoord)));
-        drawLabel(initX, bitmapHeight - 10, "".concat(String.valueOf(startXcoord)));
+        drawLabel(initX, 10, String.valueOf(startXcoord));
+        drawLabel(initX, bitmapHeight - 10, String.valueOf(startXcoord));
             
         for (int h = 0; h < iX; h++) {
           int xi = (int)translateXCoord(gridXOrigin);
           graphics.drawLine(xi, 0, xi, bitmapHeight);
           // Draw box margin labels - top & bottom
-          drawLabel(xi, 10, "".concat(String.valueOf(gridXOrigin)));
-          drawLabel(xi, bitmapHeight - 10, "".concat(String.valueOf(gridXOrigin)));
+          drawLabel(xi, 10, String.valueOf(gridXOrigin));
+          drawLabel(xi, bitmapHeight - 10, String.valueOf(gridXOrigin));
           gridXOrigin += hgrid;
 
 
         }
         
-        double lowVc = originY;
-            double highVc = extentsY;
-            double midVd = (extentsY + originY)/2;
-            double sizeVc = reverseVertical(bitmapHeight)/2;
-            lowVc = midVd + sizeVc;
-            highVc = midVd - sizeVc;
-            
-            int iY = (int)(Math.floor(extentsY/vgrid) - Math.floor(originY/vgrid));
+        int iY = (int)(Math.floor(extentsY/vgrid) - Math.floor(originY/vgrid));
         // Same rounding as gridXOrigin, giving the first multiple of vgrid above originY.
         double gridYOrigin = (Math.floor(originY/vgrid) + 1) * vgrid;
         
@@ -362,8 +353,8 @@ public class ProfileGraphics extends JPanel implements DrawingConstants
           int yi = (int)translateYCoord(gridYOrigin);
           graphics.drawLine(0, yi, bitmapWidth, yi);
           // Draw box margin labels - left & right
-          drawLabel(0, yi, "".concat(String.valueOf(gridYOrigin)));
-          drawLabel(bitmapWidth - 10, yi, "".concat(String.valueOf(gridYOrigin)));
+          drawLabel(0, yi, String.valueOf(gridYOrigin));
+          drawLabel(bitmapWidth - 10, yi, String.valueOf(gridYOrigin));
           gridYOrigin += vgrid;
         }
         }
@@ -390,31 +381,16 @@ public class ProfileGraphics extends JPanel implements DrawingConstants
     }
     }
 
-    private void drawCurve(double lx, double ly, double cx, double cy,
-                           double hx, double hy)
+    private void drawCurve(double sXd, double sYd, double cXd, double cYd,
+                           double eXd, double eYd)
     {
     try {
-        double sXd = lx;
-      double sYd = ly;
-      double eXd = hx;
-      double eYd = hy;
-      double cXd = cx;
-      double cYd = cy;
-
       // Get the radius from any point to center
       double preRadius = Math.sqrt(Math.pow(eXd - cXd, 2) +
                                    Math.pow(eYd - cYd, 2));
 
-      // Get the pixel values of center
-	int centerN = (int)translateYCoord(cYd); // Used for arc center
-      int centerE = (int)translateXCoord(cXd);
-
       // Get the radius on screen
         double radius = Math.abs(preRadius);
-	// hradii, vradii and radii are not used below.
-	int hradii = (int)scaleHorizCoor(radius);
-	int vradii = (int)scaleVertCoor(radius);
-        int radii = (hradii + vradii)/2;
         // Get the boundaries
       double curOx = cXd - radius;
       double curOy = cYd + radius;

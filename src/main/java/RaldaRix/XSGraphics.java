@@ -132,9 +132,7 @@ public void calcYscale() {
 
 
 public double translateXCoord(double xcoord) {
-  double off1 = xcoord - originX;
-  double off2 = scaleHorizCoor(off1);
-  return off2;
+  return scaleHorizCoor(xcoord - originX);
 }
 
 
@@ -304,30 +302,23 @@ public void drawGrid() {
     // them.
     int initX = (int)translateXCoord(startXcoord);
     g2.drawLine(initX, 0, initX, bitmapHeight);
-    drawLabel(initX, 10, "".concat(String.valueOf(startXcoord)));
-    drawLabel(initX, (bitmapHeight-10), "".concat(String.valueOf(startXcoord)));
+    drawLabel(initX, 10, String.valueOf(startXcoord));
+    drawLabel(initX, (bitmapHeight-10), String.valueOf(startXcoord));
     for(int h=0; h<iX; h++){
       xi = (int)translateXCoord(gridXOrigin);
       g2.drawLine(xi, 0, xi, bitmapHeight);
-      drawLabel(xi, 10, "".concat(String.valueOf(gridXOrigin)));
-      drawLabel(xi, (bitmapHeight-10), "".concat(String.valueOf(gridXOrigin)));
+      drawLabel(xi, 10, String.valueOf(gridXOrigin));
+      drawLabel(xi, (bitmapHeight-10), String.valueOf(gridXOrigin));
       gridXOrigin += hgrid;
     }
-    double lowVc, highVc, midVd, sizeVc;
-    lowVc = originY;
-    highVc = extentsY;
-    midVd = (extentsY + originY) / 2;
-    sizeVc = reverseVertical(bitmapHeight) / 2;
-    lowVc = midVd + sizeVc;
-    highVc = midVd - sizeVc;
     iY = (int)(Math.floor(extentsY/vgrid) - Math.floor(originY/vgrid));
     // First horizontal line strictly above originY, found the same way as on the x axis.
     double gridYOrigin = (Math.floor(originY/vgrid) + 1) * vgrid;
     for(int v=0; v<iY; v++){
       yi = (int)translateYCoord(gridYOrigin);
       g2.drawLine(0, yi, bitmapWidth, yi);
-      drawLabel(0, yi, "".concat(String.valueOf(gridYOrigin)));
-      drawLabel(bitmapWidth-10, yi, "".concat(String.valueOf(gridYOrigin)));
+      drawLabel(0, yi, String.valueOf(gridYOrigin));
+      drawLabel(bitmapWidth-10, yi, String.valueOf(gridYOrigin));
       gridYOrigin += vgrid;
     }
   }
@@ -354,21 +345,10 @@ private void drawLineSegment(PlanPoint p1, PlanPoint p2) {
 
 //param start and end are of the form x,y
 
-private void drawArcSegment(double lx, double ly, double cx, double cy, double hx, double hy){
+private void drawArcSegment(double sXd, double sYd, double cXd, double cYd, double eXd, double eYd){
   try {
-    double sXd = lx;
-    double sYd = ly;
-    double eXd = hx;
-    double eYd = hy;
-    double cXd = cx;
-    double cYd = cy;
     double preRadius = Math.sqrt(Math.pow(eXd-cXd,2)+Math.pow(eYd-cYd,2));
-    int centerN = (int)translateYCoord(cYd);
-    int centerE = (int)translateXCoord(cXd);
     double radius = Math.abs(preRadius);
-    int hradii = (int)scaleHorizCoor(radius);
-    int vradii = (int)scaleVertCoor(radius);
-    int radii = (hradii + vradii) / 2;
     double curOx = cXd - radius;
     double curOy = cYd + radius;
     int curveOx = (int)translateXCoord(curOx);
@@ -391,7 +371,7 @@ private void drawArcSegment(double lx, double ly, double cx, double cy, double h
     int endAngle = (int)Math.round(endAngleC);
     g2.drawArc(curveOx, curveOy, curveW*2, curveH*2, startAngle, endAngle);
   }
-  catch (java.lang.Exception dce) {
+  catch (Exception dce) {
     dce.printStackTrace();
   }
 }
@@ -402,7 +382,7 @@ private void drawArcSegment(double lx, double ly, double cx, double cy, double h
  * left. For example, (-1,1) gives atan(-1) = -45, which becomes 135.
  */
 private double computeAngle(double xO, double yO, double xE, double yE)
-  throws java.lang.Exception{
+  throws Exception{
   double stLineX = xO - xE;
   double stLineY = yO - yE;
   double tanA = stLineY / stLineX;
