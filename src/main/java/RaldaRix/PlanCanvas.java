@@ -144,7 +144,7 @@ public class PlanCanvas extends JPanel implements DrawingConstants, DisplayConst
             for(int d = 0; d < this.draws.size(); ++d) {
                 tmp = (Draw2D)this.draws.elementAt(d);
                 if (draw2d.type == LINE && tmp.type == LINE) {
-                    drop = this.sameLength(draw2d, tmp);
+                    drop = this.sameLine(draw2d, tmp);
                     break;
                 }
 
@@ -164,7 +164,7 @@ public class PlanCanvas extends JPanel implements DrawingConstants, DisplayConst
      * Equal means the same length/radius as doubles, the same direction and the same low corner,
      * so only a line lying on the other one counts.
      */
-    private boolean sameLength(Draw2D one, Draw2D two) {
+    private boolean sameLine(Draw2D one, Draw2D two) {
         boolean isEqual = false;
         float oneDir = (float)one.getDirection();
         float twoDir = (float)two.getDirection();
