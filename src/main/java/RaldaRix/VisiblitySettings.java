@@ -17,7 +17,7 @@ import javax.swing.JTabbedPane;
 public class VisiblitySettings
     extends JDialog {
 
-  JPanel panel1 = new JPanel();
+  JPanel mainPanel = new JPanel();
   BorderLayout borderLayout1 = new BorderLayout();
   JTabbedPane settingsTabs = new JTabbedPane();
   JPanel cogoPointSettings = new JPanel();
@@ -26,7 +26,7 @@ public class VisiblitySettings
   JPanel buttonPanel = new JPanel();
   JButton okButton = new JButton();
   JButton cancelButton = new JButton();
-  JCheckBox jCheckBox1 = new JCheckBox();
+  JCheckBox showPointLabelsBox = new JCheckBox();
 
   public VisiblitySettings(Frame frame, String title, boolean modal) {
     super(frame, title, modal);
@@ -47,7 +47,7 @@ public class VisiblitySettings
   }
 
   void jbInit() throws Exception {
-    panel1.setLayout(borderLayout1);
+    mainPanel.setLayout(borderLayout1);
     okButton.setToolTipText("Accepts changes and closes window");
     okButton.setText("OK");
     okButton.addActionListener(new java.awt.event.ActionListener() {
@@ -62,15 +62,15 @@ public class VisiblitySettings
         cancelButton_actionPerformed(e);
       }
     });
-    jCheckBox1.setText("Show Point Labels");
-    getContentPane().add(panel1);
-    panel1.add(settingsTabs, BorderLayout.CENTER);
+    showPointLabelsBox.setText("Show Point Labels");
+    getContentPane().add(mainPanel);
+    mainPanel.add(settingsTabs, BorderLayout.CENTER);
     // JTabbedPane uses a String constraint as the tab title.
     settingsTabs.add(cogoPointSettings, "Cogo Points");
-    cogoPointSettings.add(jCheckBox1, null);
+    cogoPointSettings.add(showPointLabelsBox, null);
     settingsTabs.add(parcelSettings, "Parcels");
     settingsTabs.add(alignmentSettings, "Alignments");
-    panel1.add(buttonPanel, BorderLayout.SOUTH);
+    mainPanel.add(buttonPanel, BorderLayout.SOUTH);
     buttonPanel.add(okButton, null);
     buttonPanel.add(cancelButton, null);
   }

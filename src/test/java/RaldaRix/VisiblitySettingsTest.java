@@ -14,15 +14,15 @@ class VisiblitySettingsTest {
         VisiblitySettings settings = new VisiblitySettings();
         assertEquals("Cogo Points Parcels Alignments", settings.settingsTabs.getTitleAt(0) + " "
                 + settings.settingsTabs.getTitleAt(1) + " " + settings.settingsTabs.getTitleAt(2));
-        assertEquals("Show Point Labels", settings.jCheckBox1.getText());
+        assertEquals("Show Point Labels", settings.showPointLabelsBox.getText());
         settings.setVisible(true);
-        settings.jCheckBox1.doClick();
+        settings.showPointLabelsBox.doClick();
         settings.okButton.doClick();
         assertFalse(settings.isVisible());
         settings.setVisible(true);
         settings.cancelButton.doClick();
         assertFalse(settings.isVisible());
-        assertTrue(settings.jCheckBox1.isSelected());
+        assertTrue(settings.showPointLabelsBox.isSelected());
         settings.dispose();
     }
 }
