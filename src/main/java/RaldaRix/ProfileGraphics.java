@@ -402,20 +402,20 @@ public class ProfileGraphics extends JPanel implements DrawingConstants
       double startAngleA = computeAngle(sXd, sYd, cXd, cYd);
       double endAngleA = computeAngle(eXd, eYd, cXd, cYd);
       // The sweep passed to drawArc runs counterclockwise from the start angle.
-      double endAngleB = endAngleA - startAngleA;
-      double endAngleC = endAngleB;
+      double sweep = endAngleA - startAngleA;
+      double shortSweep = sweep;
       // Example: start 350, end 10 gives -340, which becomes a sweep of 20, and start 10, end 350
       // gives 340, which becomes -20.
-      if (endAngleB <= -180) { // Crossing 360 degrees.
-      endAngleC = 360 + (endAngleA - startAngleA);
+      if (sweep <= -180) { // Crossing 360 degrees.
+      shortSweep = 360 + sweep;
       }
-      else if (endAngleB > 180) { // Crossing 0 degrees.
-      endAngleC = endAngleB - 360;
+      else if (sweep > 180) { // Crossing 0 degrees.
+      shortSweep = sweep - 360;
       }
 	int startAngle = (int)Math.round(startAngleA);
-	int endAngle = (int)Math.round(endAngleC);
+	int arcAngle = (int)Math.round(shortSweep);
       graphics.drawArc(curveOx, curveOy, curveW*2, curveH*2,
-                       startAngle, endAngle);
+                       startAngle, arcAngle);
     }
     catch (Exception dce) {
       dce.printStackTrace();

@@ -357,19 +357,19 @@ private void drawArcSegment(double sXd, double sYd, double cXd, double cYd, doub
     int curveH = (int)scaleVertCoor(radius);
     double startAngleA = computeAngle(sXd, sYd, cXd, cYd);
     double endAngleA = computeAngle(eXd, eYd, cXd, cYd);
-    double endAngleB = endAngleA - startAngleA;
-    double endAngleC = endAngleB;
+    double sweep = endAngleA - startAngleA;
+    double shortSweep = sweep;
     // Keeps the sweep from wrapping the long way around, either way. For example, a start of 260
     // and an end of 10 gives -250, which becomes 110, and the reverse gives 250, which becomes -110.
-    if(endAngleB <= -180){
-      endAngleC = 360 + (endAngleA - startAngleA);
+    if(sweep <= -180){
+      shortSweep = 360 + sweep;
     }
-    else if(endAngleB > 180){
-      endAngleC = endAngleB - 360;
+    else if(sweep > 180){
+      shortSweep = sweep - 360;
     }
     int startAngle = (int)Math.round(startAngleA);
-    int endAngle = (int)Math.round(endAngleC);
-    g2.drawArc(curveOx, curveOy, curveW*2, curveH*2, startAngle, endAngle);
+    int arcAngle = (int)Math.round(shortSweep);
+    g2.drawArc(curveOx, curveOy, curveW*2, curveH*2, startAngle, arcAngle);
   }
   catch (Exception dce) {
     dce.printStackTrace();
